@@ -1,0 +1,128 @@
+package sellatix.util;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.util.jar.Attributes;
+import java.util.jar.Manifest;
+
+public final class ORBBuildInfo {
+	/**
+	 * Static initializers run in textual order, so version and date load the manifest before
+	 * attributes is reset to null below; a later call to getAttributes reads it again.
+	 */
+	public final static String version = getBuildVersion();
+    public final static String date = getBuildDate();
+
+    public final static String developmentVersion = "DEV";
+
+    private static Attributes attributes = null;
+
+    private final static String MANIFEST_FILE = "META-INF/MANIFEST.MF";
+
+    public static String sanitize(String v){
+        
+        String sp1 = "";
+        String sanitized = v;
+        // Everything up to and including the last space is kept as a prefix and only the last
+        // token is reformatted.
+        int x = v.lastIndexOf(" ");
+        if( x >= 0 ){
+            sp1 = v.substring(0, x+1);
+            v = v.substring(x+1);
+        }
+        // Only a last token longer than six characters with a dot at index 2 is reformatted, for
+        // example "03.10.1234" gives "3.1.1 (03.10.1234)".
+        if(v.length() > 6 && v.charAt(2) == '.'){
+            sanitized = 
+                (v.charAt(0) == '0') ? sp1 + v.substring(1,4) : sp1 + v.substring(0,4);
+                
+            sanitized = sanitized 
+                + "." + v.substring(4,5)
+                + " (" + v + ")";
+        }
+
+        return sanitized;
+    }
+
+    private static String getBuildVersion(){
+        return getAttributes().getValue(Attributes.Name.SPECIFICATION_VERSION);
+    }
+
+    private static String getBuildDate(){
+        return getAttributes().getValue(Attributes.Name.IMPLEMENTATION_VERSION);
+    }
+
+    private static Attributes getAttributes(){
+        if(attributes == null){
+			
+			Class clz = orbBuildInfoClass == null ?
+					orbBuildInfoClass = classForName("sellatix.util.ORBBuildInfo") :
+					orbBuildInfoClass;
+					
+            ClassLoader cl = clz.getClassLoader();
+            // The manifest can only be found through a URLClassLoader; any other loader ends the
+            // process.
+            if(cl instanceof URLClassLoader){
+                URL url = ((URLClassLoader)cl).findResource(MANIFEST_FILE);
+                if(url == null){
+                    System.out.println("Cannot get manifest for " + MANIFEST_FILE);
+                    // A missing manifest, a read failure or absent main attributes each print a
+                    // message and exit with status zero.
+                    System.exit(0);
+                } else {
+                    InputStream is = null;
+                    try{
+                        is = url.openStream();
+                        Manifest manifest = new Manifest(is);
+                        attributes = manifest.getMainAttributes();
+                    } catch(IOException ioe){
+                        System.out.println(ioe.toString());
+                        ioe.printStackTrace(System.out);
+                        System.exit(0);
+                    } finally {
+                        if(is != null){
+                            // A failure to close the stream is only printed, because the
+                            // attributes have already been read.
+                            try{
+                                is.close();
+                            } catch(IOException ioe){
+                                System.out.println(ioe.toString());
+                                ioe.printStackTrace(System.out);
+                            }
+                        }
+                    }
+                    if(attributes == null){
+                        System.out.println("Cannot get attributes for " + url.toString());
+                        System.exit(0);
+                    }
+                }
+            } else {
+                System.out.println("Classloader is not a URLClassLoader");
+                System.exit(0);
+            }
+        }
+        return attributes;
+    }
+	
+	
+	static Class orbBuildInfoClass;
+
+
+	/**
+	 * Converts a <CODE>String</CODE> to a <CODE>Class</CODE> via <CODE>Class.forName</CODE>. <P>
+	 * @param className Name of the class to be located.
+	 * @return <CODE>Class</CODE> associated with the named class.
+	 * @exception NoClassDefFoundError Wraps <CODE>ClassNotFoundException</CODE> if needed.
+	 */
+	static Class classForName(String className) {
+		try {
+			return Class.forName(className);
+
+		} catch (java.lang.ClassNotFoundException e) {
+			// ClassNotFoundException is rethrown as an unchecked error that keeps it as the cause.
+			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
+		}
+	}
+}
