@@ -33,14 +33,15 @@ public final class RegistrationHelper
         Registration result = new Registration ();
         boolean disc;
         disc = in.read_boolean ();
-        // A true discriminator leaves result in its constructed state with _d false, so a default
-        // union read back reports false.
+        // A true discriminator has no member; __default() marks the union true.
         if (!disc)
         {
             RegistrationInfo _var;
             _var = RegistrationInfoHelper.read ( in );
             result.reg ( _var );
         }
+        else
+            result.__default ();
         return result;
     }
 
