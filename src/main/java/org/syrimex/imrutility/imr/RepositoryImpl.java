@@ -460,10 +460,8 @@ public class RepositoryImpl
                 
                 alist.add(sID);
                 
-                // The loop stops at the first server that fails the ping. Servers after it in
-                // iteration order are neither checked nor loaded, and only the failing id is
-                // removed.
-                break;
+                // A server that fails the ping is removed; the loop goes on with the next one.
+                continue;
             }
         }
         
@@ -1069,7 +1067,7 @@ public class RepositoryImpl
             ImplActive,
             AlreadyRegistered
     {
-        POANameKey pnKey = null;
+        POANameKey pnKey = new POANameKey ("", poas);
         RegistrationInfo regInfo = null;
         ImplRecord irec = null;
         ArrayList regServers = null;
@@ -1553,8 +1551,7 @@ public class RepositoryImpl
             }
             else
             {   
-// The keys are looked up again for every entry of runningPOAs, so with N entries each matching
-// server is added N times.
+// The keys are looked up directly in runningPOAs, so one pass of the outer loop is enough.
 for (int i = 0; i < keys.length; i++)
 {
             ArrayList rpoas = (ArrayList)runningPOAs.get(keys[i]);
@@ -1572,6 +1569,7 @@ for (int i = 0; i < keys.length; i++)
                     }
                 }
             }
+            break;
         }
         }
         
@@ -1812,7 +1810,7 @@ for (int i = 0; i < keys.length; i++)
                 // itself.
                 if (!thisIMR.equals(otherIMR))
                 {
-                    rep = (Repository)imrs.get(i);
+                    rep = RepositoryHelper.narrow((org.omg.CORBA.Object)imrs.get(i));
                     endpoints = rep.imrLocateRequest(impl, poas);
                     
                     if (locateLogger.isDebugEnabled())
@@ -2330,7 +2328,8 @@ for (int i = 0; i < keys.length; i++)
         if (udpPort != null)
             props.setProperty("syrimex.imr.udp_port", udpPort);
         
-        temp = Environment.getProperty("syrimex.imr.port_number");
+        temp = props.getProperty("syrimex.imr.port_number",
+            Environment.getProperty("syrimex.imr.port_number"));
         
         if (temp != null && temp.length() > 0)
             props.setProperty("OAPort", temp);
@@ -2503,9 +2502,8 @@ for (int i = 0; i < keys.length; i++)
                         
                         catch (Exception ex)
                         {
-                            // A missing running-server entry here makes rsrv null and throws out
-                            // of run(); the Timer then stops running all of its tasks.
-                            if (rsrv.pingCount == maxPings)
+                            // A missing running-server entry also removes the activity entry.
+                            if (rsrv == null || rsrv.pingCount == maxPings)
                         {
                             iter.remove();
                             
