@@ -23,7 +23,9 @@ public final class RoutingTypeHelper
     // The TypeCode is set before writing so the Any is tagged as RoutingType rather than a bare
     // short.
     any.type (type ());
-    write (any.create_output_stream (), s);
+    OutputStream out = any.create_output_stream ();
+    write (out, s);
+    any.read_value (out.create_input_stream (), type ());
   }
 
 

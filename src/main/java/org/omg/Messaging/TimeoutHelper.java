@@ -21,7 +21,9 @@ public final class TimeoutHelper
   public static void insert (final Any any, final long s)
   {
     any.type (type ());
-    write (any.create_output_stream (), s);
+    OutputStream out = any.create_output_stream ();
+    write (out, s);
+    any.read_value (out.create_input_stream (), type ());
   }
 
 
