@@ -33,7 +33,7 @@ public final class ORBBuildInfo {
             v = v.substring(x+1);
         }
         // Only a last token longer than six characters with a dot at index 2 is reformatted, for
-        // example "03.10.1234" gives "3.1.1 (03.10.1234)".
+        // example "03.10.1234" gives "3.1.0 (03.10.1234)".
         if(v.length() > 6 && v.charAt(2) == '.'){
             sanitized = 
                 (v.charAt(0) == '0') ? sp1 + v.substring(1,4) : sp1 + v.substring(0,4);
