@@ -258,6 +258,13 @@ public class ORB extends org.omg.CORBA_2_3.ORB
         return Delegate.wrapImR(inner.string_to_object(str));
     }
 
+    /** Yoko's shutdown(true) inside a request waits for that very request: there it does not wait. */
+    public void shutdown(boolean wait)
+    {
+        inner.shutdown(wait && !StackWalker.getInstance().walk(frames -> frames.anyMatch(
+            frame -> frame.getClassName().equals("org.apache.yoko.orb.OB.DispatchRequest_impl"))));
+    }
+
     // The rest is forwarded to Yoko as it is.
     public void register_initial_reference(String name, org.omg.CORBA.Object obj) throws org.omg.CORBA.ORBPackage.InvalidName { inner.register_initial_reference(name, obj); }
     public String[] list_initial_services() { return inner.list_initial_services(); }
@@ -295,7 +302,6 @@ public class ORB extends org.omg.CORBA_2_3.ORB
     public boolean work_pending() { return inner.work_pending(); }
     public void perform_work() { inner.perform_work(); }
     public void run() { inner.run(); }
-    public void shutdown(boolean wait) { inner.shutdown(wait); }
     public void destroy() { inner.destroy(); }
     public org.omg.CORBA.Any create_any() { return inner.create_any(); }
     public org.omg.CORBA.portable.OutputStream create_output_stream() { return inner.create_output_stream(); }
