@@ -436,11 +436,12 @@ public class RepositoryImpl
             
             ServerRecord srecord = (ServerRecord)entry.getValue();
             
-            Server srv =
-                ServerHelper.narrow(orb.string_to_object(srecord.srv));
-            
             try
             {
+                // A dead server fails the narrow (of a derived type) as well as the ping.
+                Server srv =
+                    ServerHelper.narrow(orb.string_to_object(srecord.srv));
+                
                 // Each stored server is pinged once. Only servers that answer are treated as
                 // running and get a fresh activity time.
                 srv.ping(0);
