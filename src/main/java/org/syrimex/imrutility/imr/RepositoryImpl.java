@@ -2568,12 +2568,13 @@ for (int i = 0; i < keys.length; i++)
         {
         }
         
-        public void run()
+        public synchronized void run()
         {
                         
             // Runs one write before the first wait, so the initial data is persisted at start-up.
             // After that the thread writes again while writePending stays set, and otherwise waits
-            // on its own monitor until a notifyAll on writeThread wakes it.
+            // on its own monitor until a notifyAll on writeThread wakes it. It holds that monitor
+            // except while waiting, so every notifyAll after a change finds it waiting.
             while (true)
             {
                 try
