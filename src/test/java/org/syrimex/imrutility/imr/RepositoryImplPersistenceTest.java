@@ -9,7 +9,6 @@ import static org.syrimex.imrutility.imr.SampleServer.port;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -21,7 +20,9 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.omg.CORBA.ORB;
 import org.syrimex.imrutility.imr.persistence.RepositoryData;
 import org.syrimex.util.ObjectUtil;
@@ -36,6 +37,9 @@ public class RepositoryImplPersistenceTest
     private static final String[] P = {"p"};
 
     private static ORB orb;
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
+
     private File dir;
     private final List<Process> processes = new ArrayList<Process>();
     private final List<SampleServer> servers = new ArrayList<SampleServer>();
@@ -54,9 +58,9 @@ public class RepositoryImplPersistenceTest
     }
 
     @Before
-    public void makeDir() throws Exception
+    public void makeDir()
     {
-        dir = Files.createTempDirectory("imr").toFile();
+        dir = folder.getRoot();
     }
 
     @After

@@ -10,7 +10,6 @@ import static org.syrimex.imrutility.imr.SampleServer.port;
 import java.io.File;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -20,7 +19,9 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.omg.CORBA.ORB;
 import org.syrimex.imrutility.imr.util.IMRLocator;
 import org.syrimex.util.Environment;
@@ -34,6 +35,9 @@ public class RepositoryImplProgramTest
     private static final String[] P = {"p"};
 
     private static ORB orb;
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
+
     private File dir;
     private final List<Process> processes = new ArrayList<Process>();
     private final List<SampleServer> servers = new ArrayList<SampleServer>();
@@ -51,9 +55,9 @@ public class RepositoryImplProgramTest
     }
 
     @Before
-    public void makeDir() throws Exception
+    public void makeDir()
     {
-        dir = Files.createTempDirectory("imr").toFile();
+        dir = folder.getRoot();
     }
 
     @After

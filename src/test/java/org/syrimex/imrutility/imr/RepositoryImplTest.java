@@ -10,7 +10,6 @@ import static org.syrimex.imrutility.imr.SampleServer.port;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -22,7 +21,9 @@ import java.util.Set;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.omg.CORBA.ORB;
 import org.omg.CORBA.TRANSIENT;
 
@@ -33,6 +34,9 @@ import org.omg.CORBA.TRANSIENT;
 public class RepositoryImplTest
 {
     private static final String[] P = {"p"};
+
+    @ClassRule
+    public static final TemporaryFolder folder = new TemporaryFolder();
 
     private static File dir;
     private static int port;
@@ -47,7 +51,7 @@ public class RepositoryImplTest
     @BeforeClass
     public static void startImR() throws Exception
     {
-        dir = Files.createTempDirectory("imr").toFile();
+        dir = folder.getRoot();
         port = Programs.freePort();
         ior = new File(dir, "imr.ior");
         process = Programs.start(dir, RepositoryImpl.class.getName(), "--", "-i", ior.getPath(),
