@@ -328,11 +328,13 @@ public class ActivatorImpl extends ActivatorPOA
                 crec.add();
                 try
                 {
-                    // start the server
-                    Runtime.getRuntime().exec(crec.command);
+                    // start the server; its output goes to the Activator's, so no pipe fills up
+                    new ProcessBuilder(crec.command.trim().split("\\s+")).inheritIO().start();
                 }
                 catch (Exception ex)
                 {
+                    // the failed start is no longer in progress
+                    crec.remove();
                     throw new StartupFailed("Failed to start server " + keys[0].toString() + " :: " + ex);
                 }
             }

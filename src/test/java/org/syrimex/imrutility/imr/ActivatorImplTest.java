@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
@@ -198,6 +199,14 @@ public class ActivatorImplTest
         assertTrue(started.delete());
         shared.startServer(impl("touched"), false);
         waitFor(started);
+
+        // a server that writes more than a pipe holds is not blocked by it
+        File script = new File(tmp.getRoot(), "loud.sh");
+        File loud = new File(tmp.getRoot(), "loud");
+        Files.writeString(script.toPath(), "seq 100000\ntouch " + loud.getAbsolutePath() + "\n");
+        shared.addCommand(new CommandInfo(impl("loud"), "sh " + script.getAbsolutePath()));
+        shared.startServer(impl("loud"), false);
+        waitFor(loud);
     }
 
     /** AlreadyRegistered and NotFound of the command operations. */
@@ -241,14 +250,18 @@ public class ActivatorImplTest
         }
 
         shared.addCommand(new CommandInfo(impl("broken"), new File(tmp.getRoot(), "no-such-program").getPath()));
-        try
+        // a failed start leaves no start in progress, so the next one tries again
+        for (int i = 0; i < 2; i++)
         {
-            shared.startServer(impl("broken"), false);
-            fail("the command cannot run");
-        }
-        catch (StartupFailed expected)
-        {
-            assertTrue(expected.reason, expected.reason.contains("Failed to start server broken"));
+            try
+            {
+                shared.startServer(impl("broken"), false);
+                fail("the command cannot run");
+            }
+            catch (StartupFailed expected)
+            {
+                assertTrue(expected.reason, expected.reason.contains("Failed to start server broken"));
+            }
         }
 
         try

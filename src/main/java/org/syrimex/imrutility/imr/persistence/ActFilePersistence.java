@@ -40,9 +40,9 @@ public class ActFilePersistence
 			{
 				if(f.exists())
 				{
-					// This stream is never closed in this method.
 					ois = new ObjectInputStream(new FileInputStream(f));
 					actData = (ActivatorData)ois.readObject();
+					ois.close();
 				}
 			}
 			catch (java.io.IOException ioe)
@@ -123,8 +123,7 @@ public class ActFilePersistence
 		}
 		catch (java.io.IOException ioe)
 		{
-			if(logger.isDebugEnabled())
-				logger.warn("Unable to write Activator data to file " + file.getName() + " :: " + ioe.getMessage());
+			logger.warn("Unable to write Activator data to file " + file.getName() + " :: " + ioe.getMessage());
 		}
 	}
 	
