@@ -579,8 +579,7 @@ public class RepositoryImpl
         }
         catch (Exception ex)
         {
-            if (logger.isDebugEnabled())
-                logger.warn("Failed to initialise MulticastServer", ex);
+            logger.warn("Failed to initialise MulticastServer", ex);
         }
     }
     
@@ -1793,8 +1792,10 @@ for (int i = 0; i < keys.length; i++)
                 logger.error("IMRLocator got an exception finding ImRs", ex);
         }
         
-        // If the IMRLocator constructor threw, locator is still null here and this line throws
-        // NullPointerException out of locate.
+        // If the IMRLocator constructor threw, there are no other ImRs to ask.
+        if (locator == null)
+            return endpoints;
+        
         imrs = locator.getIMRs();
         
         if (locateLogger.isDebugEnabled())

@@ -171,8 +171,9 @@ public class RepositoryImplPersistenceTest
             startActivator(ior, "keepAct"));
         SampleServer alive = server("keep", 1);
         SampleServer dead = server("gone", 2);
-        long aliveId = alive.register(imr, 0);
-        long deadId = dead.register(imr, 0);
+        // ids of their own: the dead server comes before the live one in the stored map
+        long deadId = dead.register(imr, 1);
+        long aliveId = alive.register(imr, 2);
         waitForServerInFile(data, deadId);
         dead.stop();
         // killed: only what it wrote to the data file as things changed is left

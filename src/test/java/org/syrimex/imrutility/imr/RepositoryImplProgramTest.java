@@ -129,6 +129,9 @@ public class RepositoryImplProgramTest
         assertTrue(output("help").contains("[ -a | --aliveness ] <policy>"));
         assertTrue(start("both", "--", "-i", "x.ior", "-f", "x.dat", "-n").waitFor(20, TimeUnit.SECONDS));
         assertTrue(output("both").contains("New file not appropriate if data file specified"));
+        startImR("nowrite", "-f", dir.getPath());
+        waitUntil("a data file that cannot be written is reported",
+            () -> output("nowrite").contains("Unable to write ImR data"));
 
         int port = Programs.freePort();
         File backup = new File(dir, "imr.bak");

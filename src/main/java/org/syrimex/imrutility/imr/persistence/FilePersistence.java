@@ -177,8 +177,7 @@ public class FilePersistence
 		}
 		catch (java.io.IOException ioe)
 		{
-			if(logger.isDebugEnabled())
-				logger.warn ("Unable to write ImR data to file " + file.getName(), ioe);
+			logger.warn ("Unable to write ImR data to file " + file.getName(), ioe);
 		}
 		// Only reached when no unchecked exception escapes, because this call is not inside a
 		// finally block.
