@@ -62,15 +62,15 @@ public final class ORBBuildInfo {
 					orbBuildInfoClass;
 					
             ClassLoader cl = clz.getClassLoader();
-            // The manifest can only be found through a URLClassLoader; any other loader ends the
-            // process.
+            // The manifest can only be found through a URLClassLoader; any other loader fails the
+            // class initialization.
             if(cl instanceof URLClassLoader){
                 URL url = ((URLClassLoader)cl).findResource(MANIFEST_FILE);
                 if(url == null){
                     System.out.println("Cannot get manifest for " + MANIFEST_FILE);
                     // A missing manifest, a read failure or absent main attributes each print a
-                    // message and exit with status zero.
-                    System.exit(0);
+                    // message and fail the class initialization.
+                    throw new IllegalStateException("Cannot get manifest for " + MANIFEST_FILE);
                 } else {
                     InputStream is = null;
                     try{
@@ -80,7 +80,7 @@ public final class ORBBuildInfo {
                     } catch(IOException ioe){
                         System.out.println(ioe.toString());
                         ioe.printStackTrace(System.out);
-                        System.exit(0);
+                        throw new IllegalStateException(ioe);
                     } finally {
                         if(is != null){
                             // A failure to close the stream is only printed, because the
@@ -95,12 +95,12 @@ public final class ORBBuildInfo {
                     }
                     if(attributes == null){
                         System.out.println("Cannot get attributes for " + url.toString());
-                        System.exit(0);
+                        throw new IllegalStateException("Cannot get attributes for " + url.toString());
                     }
                 }
             } else {
                 System.out.println("Classloader is not a URLClassLoader");
-                System.exit(0);
+                throw new IllegalStateException("Classloader is not a URLClassLoader");
             }
         }
         return attributes;

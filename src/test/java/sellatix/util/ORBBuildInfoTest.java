@@ -50,6 +50,42 @@ public class ORBBuildInfoTest
         }
     }
 
+    /** Without a manifest, or from a loader that is not a URLClassLoader, the class fails to load; the JVM goes on. */
+    @Test
+    public void noManifestFailsTheClassOnly() throws Exception
+    {
+        String name = "sellatix/util/ORBBuildInfo.class";
+        final byte[] bytes = getClass().getClassLoader().getResourceAsStream(name).readAllBytes();
+        File jar = tmp.newFile("bare.jar");
+        try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar)))
+        {
+            out.putNextEntry(new JarEntry(name));
+            out.write(bytes);
+        }
+        ClassLoader plain = new ClassLoader(null)
+        {
+            protected Class<?> findClass(String className)
+            {
+                return defineClass(className, bytes, 0, bytes.length);
+            }
+        };
+        try (URLClassLoader bare = new URLClassLoader(new URL[] {jar.toURI().toURL()}, null))
+        {
+            for (ClassLoader loader : new ClassLoader[] {bare, plain})
+            {
+                try
+                {
+                    Class.forName("sellatix.util.ORBBuildInfo", true, loader);
+                    fail("no manifest to read");
+                }
+                catch (ExceptionInInitializerError expected)
+                {
+                    assertTrue(expected.getCause() instanceof IllegalStateException);
+                }
+            }
+        }
+    }
+
     @Test
     public void getAsIpReturnsItsInput()
     {
