@@ -21,7 +21,7 @@ public class ORBBuildInfoTest
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** ORBBuildInfo is loaded from a jar by a URLClassLoader; its class initializer ends the JVM otherwise. */
+    /** ORBBuildInfo is loaded from a jar by a URLClassLoader, the only loader it reads a manifest through. */
     @Test
     public void versionAndDateFromJarManifestAndSanitize() throws Exception
     {
