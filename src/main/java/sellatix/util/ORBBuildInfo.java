@@ -56,12 +56,7 @@ public final class ORBBuildInfo {
 
     private static Attributes getAttributes(){
         if(attributes == null){
-			
-			Class clz = orbBuildInfoClass == null ?
-					orbBuildInfoClass = classForName("sellatix.util.ORBBuildInfo") :
-					orbBuildInfoClass;
-					
-            ClassLoader cl = clz.getClassLoader();
+            ClassLoader cl = ORBBuildInfo.class.getClassLoader();
             // The manifest can only be found through a URLClassLoader; any other loader fails the
             // class initialization.
             if(cl instanceof URLClassLoader){
@@ -105,24 +100,5 @@ public final class ORBBuildInfo {
         }
         return attributes;
     }
-	
-	
-	static Class orbBuildInfoClass;
 
-
-	/**
-	 * Converts a <CODE>String</CODE> to a <CODE>Class</CODE> via <CODE>Class.forName</CODE>. <P>
-	 * @param className Name of the class to be located.
-	 * @return <CODE>Class</CODE> associated with the named class.
-	 * @exception NoClassDefFoundError Wraps <CODE>ClassNotFoundException</CODE> if needed.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-
-		} catch (java.lang.ClassNotFoundException e) {
-			// ClassNotFoundException is rethrown as an unchecked error that keeps it as the cause.
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
-	}
 }
