@@ -4,8 +4,6 @@ import org.omg.CORBA.ORB;
 
 public final class ActivatorHelper
 {
-    static Class activatorStubClass;
-
     public static void insert(org.omg.CORBA.Any a, Activator that)
     {
         a.insert_Object(that);
@@ -28,9 +26,7 @@ public final class ActivatorHelper
 
     public static Activator read(org.omg.CORBA.portable.InputStream istream)
     {
-        return narrow(istream.read_Object(ActivatorHelper.activatorStubClass == null ?
-                                          (ActivatorHelper.activatorStubClass = ActivatorHelper.classForName("org.syrimex.imrutility.imr._ActivatorStub"))
-                                          : ActivatorHelper.activatorStubClass));
+        return narrow(istream.read_Object(_ActivatorStub.class));
     }
 
     public static void write(org.omg.CORBA.portable.OutputStream ostream, Activator value)
@@ -44,9 +40,7 @@ public final class ActivatorHelper
         {
             return null;
         }
-        else if (that.getClass() == (ActivatorHelper.activatorStubClass == null ?
-                                     (ActivatorHelper.activatorStubClass = ActivatorHelper.classForName("org.syrimex.imrutility.imr._ActivatorStub"))
-                                     : ActivatorHelper.activatorStubClass))
+        else if (that.getClass() == _ActivatorStub.class)
         {
             return (Activator)that;
         }
@@ -70,9 +64,7 @@ public final class ActivatorHelper
         {
             return null;
         }
-        else if (that.getClass() == (ActivatorHelper.activatorStubClass == null ?
-                                     (ActivatorHelper.activatorStubClass = ActivatorHelper.classForName("org.syrimex.imrutility.imr._ActivatorStub"))
-                                     : ActivatorHelper.activatorStubClass))
+        else if (that.getClass() == _ActivatorStub.class)
         {
             return (Activator)that;
         }
@@ -98,9 +90,7 @@ public final class ActivatorHelper
         {
             return null;
         }
-        else if (that.getClass() == (ActivatorHelper.activatorStubClass == null ?
-                                     (ActivatorHelper.activatorStubClass = ActivatorHelper.classForName("org.syrimex.imrutility.imr._ActivatorStub"))
-                                     : ActivatorHelper.activatorStubClass))
+        else if (that.getClass() == _ActivatorStub.class)
         {
             return (Activator)that;
         }
@@ -115,17 +105,4 @@ public final class ActivatorHelper
             return stub;
         }
     }
-
-    static Class classForName(java.lang.String name)
-    {
-        try
-        {
-            return java.lang.Class.forName(name);
-        }
-        catch (java.lang.ClassNotFoundException cnfe)
-        {
-            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(cnfe);
-        }
-    }
-
 }

@@ -1,15 +1,9 @@
 package org.syrimex.imrutility.imr;
 
 /**
- * Helper for the IMRClient object reference; the stub class is loaded lazily and cached.
+ * Helper for the IMRClient object reference.
  */
 public final class IMRClientHelper {
-    /**
-     * Filled in on first use by read or narrow; unsynchronized, but a repeated load gives the same
-     * Class.
-     */
-    static java.lang.Class imrClientStubClass;
-
     public static void insert(
             final org.omg.CORBA.Any any,
             final IMRClient s)
@@ -33,8 +27,7 @@ public final class IMRClientHelper {
 
     public static IMRClient read(final org.omg.CORBA.portable.InputStream _is) {
         // Passes the stub class so the stream builds an _IMRClientStub, then narrow checks it.
-        return narrow(_is.read_Object((imrClientStubClass == null) ? (imrClientStubClass = loadClass(
-                "org.syrimex.imrutility.imr._IMRClientStub")) : imrClientStubClass));
+        return narrow(_is.read_Object(_IMRClientStub.class));
     }
 
     public static void write(
@@ -50,8 +43,7 @@ public final class IMRClientHelper {
     public static IMRClient narrow(final java.lang.Object _obj) {
         if (_obj == null) {
             return null;
-        } else if (_obj.getClass() == ((imrClientStubClass == null) ? (imrClientStubClass = loadClass(
-                "org.syrimex.imrutility.imr._IMRClientStub")) : imrClientStubClass)) {
+        } else if (_obj.getClass() == _IMRClientStub.class) {
             return ((IMRClient) _obj);
         } else if (_obj instanceof IMRClient) {
             return ((IMRClient) _obj);
@@ -68,8 +60,7 @@ public final class IMRClientHelper {
     public static IMRClient narrow(final org.omg.CORBA.Object _obj) {
         if (_obj == null) {
             return null;
-        } else if (_obj.getClass() == ((imrClientStubClass == null) ? (imrClientStubClass = loadClass(
-                "org.syrimex.imrutility.imr._IMRClientStub")) : imrClientStubClass)) {
+        } else if (_obj.getClass() == _IMRClientStub.class) {
             return ((IMRClient) _obj);
         } else if (_obj instanceof IMRClient) {
             return ((IMRClient) _obj);
@@ -90,8 +81,7 @@ public final class IMRClientHelper {
     public static IMRClient unchecked_narrow(final org.omg.CORBA.Object _obj) {
         if (_obj == null) {
             return null;
-        } else if (_obj.getClass() == ((imrClientStubClass == null) ? (imrClientStubClass = loadClass(
-                "org.syrimex.imrutility.imr._IMRClientStub")) : imrClientStubClass)) {
+        } else if (_obj.getClass() == _IMRClientStub.class) {
             return ((IMRClient) _obj);
         } else if (_obj instanceof IMRClient) {
             return ((IMRClient) _obj);
@@ -99,19 +89,6 @@ public final class IMRClientHelper {
             final _IMRClientStub stub = new _IMRClientStub();
             stub._set_delegate(((org.omg.CORBA.portable.ObjectImpl) _obj)._get_delegate());
             return stub;
-        }
-    }
-
-    /**
-     * A missing class is rethrown as NoClassDefFoundError with the original cause.
-     */
-    static java.lang.Class loadClass(final java.lang.String className) {
-        try {
-            return java.lang.Class.forName(className);
-        } catch (final java.lang.ClassNotFoundException cnfe) {
-            final java.lang.NoClassDefFoundError ncdfe = new java.lang.NoClassDefFoundError();
-            ncdfe.initCause(cnfe);
-            throw ncdfe;
         }
     }
 }

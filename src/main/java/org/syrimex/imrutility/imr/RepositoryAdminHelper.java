@@ -25,19 +25,12 @@ public final class RepositoryAdminHelper
     }
     public static RepositoryAdmin read(org.omg.CORBA.portable.InputStream istream)
     {
-        // The stub class is looked up once and kept in a static field; two threads may race to
-        // fill it, but both store the same class.
-        return narrow(istream.read_Object(repositoryAdminStubClass==null ? (repositoryAdminStubClass = classForName("org.syrimex.imrutility.imr._RepositoryAdminStub")) : repositoryAdminStubClass));
+        return narrow(istream.read_Object(_RepositoryAdminStub.class));
     }
     public static void write(org.omg.CORBA.portable.OutputStream _out, RepositoryAdmin s)
     {
         _out.write_Object(s);
     }
-
-    /**
-     * Starts as null and is filled on first use by read or narrow.
-     */
-    static Class repositoryAdminStubClass = null;
 
     /**
      * Accepts any Java object: null gives null, a RepositoryAdmin is returned as it is, a CORBA
@@ -47,7 +40,7 @@ public final class RepositoryAdminHelper
     {
         if (obj == null)
             return null;
-        else if (obj.getClass() == (repositoryAdminStubClass==null ? (repositoryAdminStubClass = classForName("org.syrimex.imrutility.imr._RepositoryAdminStub")) : repositoryAdminStubClass))
+        else if (obj.getClass() == _RepositoryAdminStub.class)
             return (RepositoryAdmin)obj;
         else if (obj instanceof org.syrimex.imrutility.imr.RepositoryAdmin)
             return (org.syrimex.imrutility.imr.RepositoryAdmin)obj;
@@ -63,7 +56,7 @@ public final class RepositoryAdminHelper
     {
         if (obj == null)
             return null;
-        else if (obj.getClass() == (repositoryAdminStubClass==null ? (repositoryAdminStubClass = classForName("org.syrimex.imrutility.imr._RepositoryAdminStub")) : repositoryAdminStubClass))
+        else if (obj.getClass() == _RepositoryAdminStub.class)
             return (RepositoryAdmin)obj;
         else if (obj instanceof org.syrimex.imrutility.imr.RepositoryAdmin)
             return (org.syrimex.imrutility.imr.RepositoryAdmin)obj;
@@ -86,7 +79,7 @@ public final class RepositoryAdminHelper
     {
         if (obj == null)
             return null;
-        else if (obj.getClass() == (repositoryAdminStubClass==null ? (repositoryAdminStubClass = classForName("org.syrimex.imrutility.imr._RepositoryAdminStub")) : repositoryAdminStubClass))
+        else if (obj.getClass() == _RepositoryAdminStub.class)
             return (RepositoryAdmin)obj;
         else if (obj instanceof RepositoryAdmin)
             return (RepositoryAdmin)obj;
@@ -95,22 +88,6 @@ public final class RepositoryAdminHelper
             _RepositoryAdminStub stub = new _RepositoryAdminStub();
             ((org.omg.CORBA.portable.ObjectImpl)stub)._set_delegate(((org.omg.CORBA.portable.ObjectImpl)obj)._get_delegate());
             return stub;
-        }
-    }
-
-    /**
-     * Turns a missing class into NoClassDefFoundError and keeps the ClassNotFoundException as its
-     * cause.
-     */
-    static Class classForName(String className) 
-    {
-        try 
-        {
-            return Class.forName( className );
-        }
-        catch( ClassNotFoundException ex ) 
-        {
-            throw(NoClassDefFoundError) new NoClassDefFoundError().initCause( ex );
         }
     }
 }

@@ -28,9 +28,7 @@ public final class RepositoryHelper
 
     public static Repository read( final org.omg.CORBA.portable.InputStream _is )
     {
-        // The stub class is resolved lazily and cached in a static field; concurrent first calls
-        // may both load it, which only repeats the same lookup.
-        return narrow( _is.read_Object( repositoryStubClass == null ? (repositoryStubClass = loadClass( "org.syrimex.imrutility.imr._RepositoryStub" )) : repositoryStubClass) );
+        return narrow( _is.read_Object(_RepositoryStub.class) );
     } // read
 
     public static void write( org.omg.CORBA.portable.OutputStream _os, Repository s )
@@ -48,7 +46,7 @@ public final class RepositoryHelper
         {
             return null;
         }
-        else if (obj.getClass() == (repositoryStubClass == null ? (repositoryStubClass = loadClass( "org.syrimex.imrutility.imr._RepositoryStub" )) : repositoryStubClass))
+        else if (obj.getClass() == _RepositoryStub.class)
         {
             return (Repository) obj;
         }
@@ -70,7 +68,7 @@ public final class RepositoryHelper
         {
             return null;
         }
-        else if (obj.getClass() == (repositoryStubClass == null ? (repositoryStubClass = loadClass( "org.syrimex.imrutility.imr._RepositoryStub" )) : repositoryStubClass))
+        else if (obj.getClass() == _RepositoryStub.class)
         {
             return (Repository) obj;
         }
@@ -102,7 +100,7 @@ public final class RepositoryHelper
         {
             return null;
         }
-        else if (obj.getClass() == (repositoryStubClass == null ? (repositoryStubClass = loadClass( "org.syrimex.imrutility.imr._RepositoryStub" )) : repositoryStubClass))
+        else if (obj.getClass() == _RepositoryStub.class)
         {
             return (Repository) obj;
         }
@@ -117,25 +115,4 @@ public final class RepositoryHelper
             return stub;
         }
     }
-
-    /**
-     * A missing stub class is rethrown as NoClassDefFoundError with the cause kept, so a packaging
-     * error surfaces as a linkage failure.
-     */
-    static Class loadClass( final String cl )
-    {
-        try
-        {
-            return Class.forName( cl );
-        }
-        catch( final ClassNotFoundException e )
-        {
-            final NoClassDefFoundError ncf = new NoClassDefFoundError();
-            ncf.initCause(e);
-            throw ncf;
-        } // end of try
-    }
-
-    static Class repositoryStubClass;
-
 }

@@ -28,9 +28,7 @@ public final class ServerHelper
 
     public static Server read( final org.omg.CORBA.portable.InputStream _is )
     {
-        // The stub class is resolved lazily and cached; a racing first call just repeats the
-        // lookup.
-        return narrow( _is.read_Object( serverStubClass == null ? (serverStubClass = loadClass( "org.syrimex.imrutility.imr._ServerStub" )) : serverStubClass) );
+        return narrow( _is.read_Object(_ServerStub.class) );
     } // read
 
     public static void write( org.omg.CORBA.portable.OutputStream _os, Server s )
@@ -47,7 +45,7 @@ public final class ServerHelper
         {
             return null;
         }
-        else if (obj.getClass() == (serverStubClass == null ? (serverStubClass = loadClass( "org.syrimex.imrutility.imr._ServerStub" )) : serverStubClass))
+        else if (obj.getClass() == _ServerStub.class)
         {
             return (Server) obj;
         }
@@ -69,7 +67,7 @@ public final class ServerHelper
         {
             return null;
         }
-        else if (obj.getClass() == (serverStubClass == null ? (serverStubClass = loadClass( "org.syrimex.imrutility.imr._ServerStub" )) : serverStubClass))
+        else if (obj.getClass() == _ServerStub.class)
         {
             return (Server) obj;
         }
@@ -98,7 +96,7 @@ public final class ServerHelper
         {
             return null;
         }
-        else if (obj.getClass() == (serverStubClass == null ? (serverStubClass = loadClass( "org.syrimex.imrutility.imr._ServerStub" )) : serverStubClass))
+        else if (obj.getClass() == _ServerStub.class)
         {
             return (Server) obj;
         }
@@ -113,24 +111,4 @@ public final class ServerHelper
             return stub;
         }
     }
-
-    /**
-     * ClassNotFoundException becomes NoClassDefFoundError with the original cause attached.
-     */
-    static Class loadClass( final String cl )
-    {
-        try
-        {
-            return Class.forName( cl );
-        }
-        catch( final ClassNotFoundException e )
-        {
-            final NoClassDefFoundError ncf = new NoClassDefFoundError();
-            ncf.initCause(e);
-            throw ncf;
-        } // end of try
-    }
-
-    static Class serverStubClass;
-
 }

@@ -12,11 +12,7 @@ public class _ActivatorStub extends org.omg.CORBA.portable.ObjectImpl implements
         return ids;
     }
 
-    public final static Class _opsClass = _ActivatorStub.class$org$syrimex$imrutility$imr$ActivatorOperations == null ? (_ActivatorStub.class$org$syrimex$imrutility$imr$ActivatorOperations = _ActivatorStub
-            .class$("org.syrimex.imrutility.imr.ActivatorOperations"))
-            : _ActivatorStub.class$org$syrimex$imrutility$imr$ActivatorOperations;
-
-    static Class class$org$syrimex$imrutility$imr$ActivatorOperations;
+    public final static Class _opsClass = org.syrimex.imrutility.imr.ActivatorOperations.class;
 
     /**
      * Generated from operation "_get_heartbeat"
@@ -477,14 +473,6 @@ public class _ActivatorStub extends org.omg.CORBA.portable.ObjectImpl implements
             $self.serverStarted(name);
         } finally {
             _servant_postinvoke($so);
-        }
-    }
-
-    static Class class$(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
         }
     }
 }

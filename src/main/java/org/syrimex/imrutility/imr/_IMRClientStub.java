@@ -12,11 +12,7 @@ public class _IMRClientStub extends org.omg.CORBA.portable.ObjectImpl implements
         return ids;
     }
 
-    public final static Class _opsClass = _IMRClientStub.class$org$syrimex$imrutility$imr$IMRClientOperations == null ? (_IMRClientStub.class$org$syrimex$imrutility$imr$IMRClientOperations = _IMRClientStub
-            .class$("org.syrimex.imrutility.imr.IMRClientOperations"))
-            : _IMRClientStub.class$org$syrimex$imrutility$imr$IMRClientOperations;
-
-    static Class class$org$syrimex$imrutility$imr$IMRClientOperations;
+    public final static Class _opsClass = org.syrimex.imrutility.imr.IMRClientOperations.class;
 
     /**
      * Generated from operation "registerIMR"
@@ -50,14 +46,6 @@ public class _IMRClientStub extends org.omg.CORBA.portable.ObjectImpl implements
             $self.registerIMR(rep);
         } finally {
             _servant_postinvoke($so);
-        }
-    }
-
-    static Class class$(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
         }
     }
 }

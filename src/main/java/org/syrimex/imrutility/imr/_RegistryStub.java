@@ -14,9 +14,7 @@ import org.omg.CORBA.portable.ServantObject;
  * straight to the servant's operations object when it is collocated.
  */
 public class _RegistryStub extends ObjectImpl implements Registry {
-    public static final Class _opsClass;
-
-    static Class registryOperationsClass;
+    public static final Class _opsClass = RegistryOperations.class;
 
     private String[] ids = new String[]{"IDL:imr/Registry:1.0", "IDL:imr/Server:1.0"};
 
@@ -378,31 +376,5 @@ public class _RegistryStub extends ObjectImpl implements Registry {
             _servant_postinvoke(_so);
         }
         return _result;
-    }
-
-    /**
-     * Turns a missing class into a NoClassDefFoundError with the ClassNotFoundException as its
-     * cause, so static initialisation fails instead of leaving _opsClass null.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
-
-    // Resolves the operations interface used for local servant invocations.
-    static {
-        Class cls;
-        // registryOperationsClass is null on first load, so the class is looked up by name;
-        // _opsClass ends up the same Class either way.
-        if (registryOperationsClass == null) {
-            cls = loadClass("org.syrimex.imrutility.imr.RegistryOperations");
-            registryOperationsClass = cls;
-        } else {
-            cls = registryOperationsClass;
-        }
-        _opsClass = cls;
     }
 }

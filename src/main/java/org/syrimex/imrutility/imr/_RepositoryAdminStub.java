@@ -12,11 +12,7 @@ public class _RepositoryAdminStub extends org.omg.CORBA.portable.ObjectImpl impl
         return ids;
     }
 
-    public final static Class _opsClass = _RepositoryAdminStub.class$org$syrimex$imrutility$imr$RepositoryAdminOperations == null ? (_RepositoryAdminStub.class$org$syrimex$imrutility$imr$RepositoryAdminOperations = _RepositoryAdminStub
-            .class$("org.syrimex.imrutility.imr.RepositoryAdminOperations"))
-            : _RepositoryAdminStub.class$org$syrimex$imrutility$imr$RepositoryAdminOperations;
-
-    static Class class$org$syrimex$imrutility$imr$RepositoryAdminOperations;
+    public final static Class _opsClass = org.syrimex.imrutility.imr.RepositoryAdminOperations.class;
 
     /**
      * Generated from operation "_set_checkAlive"
@@ -1078,14 +1074,6 @@ public class _RepositoryAdminStub extends org.omg.CORBA.portable.ObjectImpl impl
             $self.heartbeat(value);
         } finally {
             _servant_postinvoke($so);
-        }
-    }
-
-    static Class class$(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
         }
     }
 }

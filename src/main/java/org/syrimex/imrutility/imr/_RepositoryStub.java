@@ -19,16 +19,10 @@ public class _RepositoryStub extends org.omg.CORBA.portable.ObjectImpl implement
     }
 
     /**
-     * Resolves the operations interface once, on first class initialisation, and caches it in the
-     * static field below. _servant_preinvoke uses it to check that a colocated servant implements
-     * the operations before the stub casts to it. Until the first assignment the field holds null,
-     * so the first read always goes through class$.
+     * _servant_preinvoke uses the operations interface to check that a colocated servant
+     * implements the operations before the stub casts to it.
      */
-    public final static Class _opsClass = _RepositoryStub.class$org$syrimex$imrutility$imr$RepositoryOperations == null ? (_RepositoryStub.class$org$syrimex$imrutility$imr$RepositoryOperations = _RepositoryStub
-            .class$("org.syrimex.imrutility.imr.RepositoryOperations"))
-            : _RepositoryStub.class$org$syrimex$imrutility$imr$RepositoryOperations;
-
-    static Class class$org$syrimex$imrutility$imr$RepositoryOperations;
+    public final static Class _opsClass = org.syrimex.imrutility.imr.RepositoryOperations.class;
 
     /**
      * Generated from operation "_set_checkAlive"
@@ -1046,19 +1040,6 @@ public class _RepositoryStub extends org.omg.CORBA.portable.ObjectImpl implement
             $self.heartbeat(value);
         } finally {
             _servant_postinvoke($so);
-        }
-    }
-
-    /**
-     * Loads a class by name for the _opsClass initialiser. A missing class becomes
-     * NoClassDefFoundError, an unchecked error, so the static initialiser needs no
-     * checked-exception handling. The ClassNotFoundException is kept as the cause for diagnosis.
-     */
-    static Class class$(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
         }
     }
 }
