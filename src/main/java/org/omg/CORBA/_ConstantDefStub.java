@@ -20,14 +20,7 @@ public class _ConstantDefStub extends ObjectImpl implements ConstantDef {
     */
    private String[] ids = { "IDL:omg.org/CORBA/ConstantDef:1.0",
          "IDL:omg.org/CORBA/Contained:1.0", "IDL:omg.org/CORBA/IRObject:1.0" };
-   /**
-    * Static fields initialize in textual order, so constantDefOperationsClass is still null at
-    * this point. classForName therefore always runs once, and the assignment also fills that
-    * field. If ConstantDefOperations cannot be found, this stub class fails to initialize.
-    */
-   public static final Class _opsClass = (_ConstantDefStub.constantDefOperationsClass != null) ? _ConstantDefStub.constantDefOperationsClass : (_ConstantDefStub.constantDefOperationsClass = classForName("org.omg.CORBA.ConstantDefOperations"));
-
-   static Class constantDefOperationsClass;
+   public static final Class _opsClass = ConstantDefOperations.class;
 
    /**
     * Returns the internal array itself, not a copy. A caller that writes into it changes what this
@@ -695,16 +688,4 @@ public class _ConstantDefStub extends ObjectImpl implements ConstantDef {
       }
    }
 
-   /**
-    * Turns the checked ClassNotFoundException into an Error that keeps the original exception as
-    * its cause. A static field initializer is allowed to throw this. Because the exception is an
-    * Error, class initialization rethrows it unchanged rather than wrapping it.
-    */
-   static Class classForName(String className) {
-      try {
-         return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-         throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-      }
-   }
 }

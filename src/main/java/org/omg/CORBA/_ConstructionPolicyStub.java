@@ -17,12 +17,7 @@ public class _ConstructionPolicyStub extends ObjectImpl implements ConstructionP
     */
    private String[] ids = { "IDL:omg.org/CORBA/ConstructionPolicy:1.0",
          "IDL:omg.org/CORBA/Policy:1.0" };
-   /**
-    * The field below is still null here, so classForName always runs during class initialization.
-    */
-   public static final Class _opsClass = (_ConstructionPolicyStub.constructionPolicyOperationsClass != null) ? _ConstructionPolicyStub.constructionPolicyOperationsClass : (_ConstructionPolicyStub.constructionPolicyOperationsClass = classForName("org.omg.CORBA.ConstructionPolicyOperations"));
-
-   static Class constructionPolicyOperationsClass;
+   public static final Class _opsClass = ConstructionPolicyOperations.class;
 
    public String[] _ids() {
       return this.ids;
@@ -174,15 +169,4 @@ public class _ConstructionPolicyStub extends ObjectImpl implements ConstructionP
       }
    }
 
-   /**
-    * Converts a missing class into a NoClassDefFoundError that keeps the cause. Class
-    * initialization propagates this error as is.
-    */
-   static Class classForName(String className) {
-      try {
-         return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-         throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-      }
-   }
 }

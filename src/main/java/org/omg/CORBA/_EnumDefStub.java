@@ -558,41 +558,6 @@ public class _EnumDefStub extends ObjectImpl implements EnumDef {
     return;
   }
 
-  /**
-   * Resolved once when the class is initialised; the cache check means loadClass runs only while
-   * opsClassCache is still null.
-   */
-  public static final Class _opsClass = (Class) (_EnumDefStub.opsClassCache == null
-                                               ? (_EnumDefStub.opsClassCache = loadClass(
-                                                    "org.omg.CORBA.EnumDefOperations"))
-                                               : _EnumDefStub.opsClassCache);
-  // Cache for the operations interface class.
-  static Class opsClassCache;
-
-  /**
-   * A missing operations interface becomes a NoClassDefFoundError that keeps the
-   * ClassNotFoundException as its cause.
-   */
-  static Class loadClass(String className) {
-    try {
-      try {
-        return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-        throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-      }
-    } catch (Throwable $ex) {
-      // rethrow lets the checked or unchecked throwable pass out unchanged without a throws clause
-      // on loadClass.
-      throw rethrow($ex);
-    }
-  }
-
-  // Rethrows any throwable without declaring it.
-  @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-    // The cast to T is unchecked and erased, so the original throwable is thrown as is; the
-    // declared RuntimeException return is never produced.
-    throw (T) thrown;
-  }
+  public static final Class _opsClass = EnumDefOperations.class;
 
 }

@@ -257,37 +257,6 @@ public class _FixedDefStub
     return __result;
   }
 
-  /**
-   * Loaded once per class; each stub keeps its own cache and loader, so the two classes do not
-   * share state.
-   */
-  public static final Class _opsClass = (Class) (_FixedDefStub.opsClassCache == null
-                                               ? (_FixedDefStub.opsClassCache = loadClass(
-                                                    "org.omg.CORBA.FixedDefOperations"))
-                                               : _FixedDefStub.opsClassCache);
-  // Cache for the operations interface class.
-  static Class opsClassCache;
-
-  /**
-   * Wraps ClassNotFoundException in NoClassDefFoundError with the original as its cause, and
-   * rethrows anything else unchanged.
-   */
-  static Class loadClass(String className) {
-    try {
-      try {
-        return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-        throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-      }
-    } catch (Throwable $ex) {
-      throw rethrow($ex);
-    }
-  }
-
-  // Rethrows any throwable without declaring it.
-  @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-    throw (T) thrown;
-  }
+  public static final Class _opsClass = FixedDefOperations.class;
 
 }
