@@ -96,7 +96,7 @@ public class ActivatorImpl extends ActivatorPOA
         policies[0] = rootPOA.create_lifespan_policy(LifespanPolicyValue.PERSISTENT);
         policies[1] = rootPOA.create_id_assignment_policy(IdAssignmentPolicyValue.USER_ID);
 
-        POA ActivatorPOA1 = rootPOA.create_POA("ActivatorPOA", rootPOA.the_POAManager(), policies);
+        POA activatorPOA = rootPOA.create_POA("ActivatorPOA", rootPOA.the_POAManager(), policies);
 
         for (int i = 0; i < policies.length; i++)
         {
@@ -107,7 +107,7 @@ public class ActivatorImpl extends ActivatorPOA
         byte [] id = "imr_activator".getBytes();
 
         // activate this servant with the given ID in the given persistent POA
-        ActivatorPOA1.activate_object_with_id(id, this);
+        activatorPOA.activate_object_with_id(id, this);
 
         // publish the activator reference
 
@@ -115,7 +115,7 @@ public class ActivatorImpl extends ActivatorPOA
                 new PrintWriter(new FileOutputStream(new File(activatorIOR)));
 
         pw.println(orb.object_to_string(
-                       ActivatorPOA1.servant_to_reference(this)));
+                       activatorPOA.servant_to_reference(this)));
 
         pw.flush();
         pw.close();
@@ -146,7 +146,6 @@ public class ActivatorImpl extends ActivatorPOA
 
     public void addCommand(CommandInfo cmd) throws AlreadyRegistered
     {
-        POANameKey pnKey = new POANameKey();
         POANameKey[] keys = POANameKey.serverNameToKeys(cmd.name);
         CommandData cdata;
 
@@ -184,7 +183,6 @@ public class ActivatorImpl extends ActivatorPOA
 
     public void removeCommand(ServerName sname) throws NotFound
     {
-        POANameKey pnKey = new POANameKey();
         POANameKey[] keys = POANameKey.serverNameToKeys(sname);
 
         // now we seem to have done our string manipulation and we have our key
@@ -261,7 +259,6 @@ public class ActivatorImpl extends ActivatorPOA
     {
         CommandInfo cinfo = null;
         ArrayList alist = new ArrayList();
-        POANameKey pnKey = new POANameKey();
         POANameKey[] keys = POANameKey.serverNameToKeys(sname);
         CommandData rec;
 
@@ -300,7 +297,6 @@ public class ActivatorImpl extends ActivatorPOA
         throws UnknownServer,
                StartupFailed
     {
-        POANameKey pnKey = new POANameKey();
         POANameKey[] keys;
         CommandData crec;
 
@@ -358,7 +354,6 @@ public class ActivatorImpl extends ActivatorPOA
     public void serverStarted(ServerName sname)
         throws UnknownServer
     {
-        POANameKey pnKey = new POANameKey();
         POANameKey[] keys = POANameKey.serverNameToKeys(sname);
         CommandData crec;
 
