@@ -259,7 +259,6 @@ public class RepositoryImpl
         
         Environment.isImR(true);
         org.omg.PortableServer.POA rootPOA =
-            (org.omg.PortableServer.POA)
             POAHelper
                 .narrow(orb.resolve_initial_references("RootPOA"));    
         
@@ -406,9 +405,6 @@ public class RepositoryImpl
             repData = new RepositoryData();
             writeThread.start();
         }
-        
-        temp = null;
-        ap = null;
     }
     
     private void populateData()
@@ -684,7 +680,7 @@ public class RepositoryImpl
     {
         // An implementation name can map to several keys. Each key is checked and removed in turn,
         // so an exception part-way leaves the earlier keys already removed.
-        POANameKey[] pnKey = POANameKey.serverNameToKeys(name);;
+        POANameKey[] pnKey = POANameKey.serverNameToKeys(name);
         
         for(int i = 0; i < pnKey.length; i++)
         {
@@ -765,8 +761,7 @@ public class RepositoryImpl
 
             if (act != null)
             {
-                long aid = 0;
-                aid = act.id();
+                long aid = act.id();
 
                 // An activator id of 0 is taken as unassigned; a fresh random id is generated and
                 // written back to the activator.
@@ -893,8 +888,7 @@ public class RepositoryImpl
         ArrayList activeServers = null;
         EndpointProfile[] endpoints = null;
         long oldID = 0;
-        boolean startProcess = false;
-        boolean swap = false;  
+        boolean found = false;  
         RunningPOA prec = null;
         boolean tryStart = false;
         POANameKey pnKey = new POANameKey (impl, poas);
@@ -929,7 +923,7 @@ public class RepositoryImpl
                         ((RunningServer)runningServers.get(new Long(prec.id)))
                             .srv.ping(0);
                         
-                        swap = true;
+                        found = true;
                     }
                     catch (Exception ex)
                     {
@@ -947,16 +941,16 @@ public class RepositoryImpl
                     }
                 }
                 else            
-                    swap = true;
+                    found = true;
             }
             else
             {
                 // With several servers, the load-balancing policy picks one. Any failure leaves
-                // swap false, so the fallbacks below are tried.
+                // found false, so the fallbacks below are tried.
                 try
                 {
                     prec = applyLoadBalancing(activeServers, pnKey);
-                    swap = true;
+                    found = true;
                 }
                 catch (StartupFailed sf)
                 {
@@ -976,10 +970,10 @@ public class RepositoryImpl
         
         // Other repositories are asked first; the local activator is used only if they return
         // nothing.
-        if (!swap && checkOtherImRs)
+        if (!found && checkOtherImRs)
             endpoints = checkOtherImRs(impl, poas);
         
-        if (!swap &&
+        if (!found &&
             (endpoints == null || endpoints.length == 0) && tryStart)
         {              
             try
@@ -994,10 +988,10 @@ public class RepositoryImpl
             }
             
             if (prec != null)
-                swap = true;
+                found = true;
         }
         
-        if (swap)
+        if (found)
         {
             if (locateLogger.isDebugEnabled())
                 locateLogger.debug
@@ -1146,10 +1140,11 @@ public class RepositoryImpl
                     + pnKey.toString());
             }
             
-            // Auto-registration passes 0 for both the load-balancing policy and the activation
-            // mode, and internalRegisterPOA also creates the implementation record.
+            // Auto-registration passes RANDOM load balancing and NORMAL activation, and
+            // internalRegisterPOA also creates the implementation record.
             lid.value =                 
-                internalRegisterPOA(ipnKey, pnKey, regInfo, 0, 0, longID);
+                internalRegisterPOA(ipnKey, pnKey, regInfo, LoadBalancingPolicy._RANDOM,
+                    ActivationMode._NORMAL, longID);
         }
         else
         {
@@ -1177,12 +1172,12 @@ public class RepositoryImpl
                     {
                         try
                         {
-                            ((RunningPOA)regServers.get(0)).reg.srv.ping(0);
+                            rpoa.reg.srv.ping(0);
                         }
                         
                         catch(Exception ex)
                         {
-                            deregisterAll(((RunningPOA)regServers.get(0)).id);
+                            deregisterAll(rpoa.id);
                             remap = true;
                         }
                     }
@@ -1591,14 +1586,14 @@ for (int i = 0; i < keys.length; i++)
     
     private ServerState getServerState(long id, boolean aliveCheck)
     {
-        // State is numeric: 0 when the server has an activity entry, otherwise 1 when aliveness
-        // checking is on, else 2.
-        ServerState active = ServerState.from_int(2);
+        // ACTIVE when the server has an activity entry, otherwise INACTIVE when aliveness
+        // checking is on, else UNKNOWN.
+        ServerState active = ServerState.UNKNOWN;
         
         if (activityTable.containsKey(new Long(id)))
-            active = ServerState.from_int(0);
+            active = ServerState.ACTIVE;
         else if (aliveCheck)
-            active = ServerState.from_int(1);
+            active = ServerState.INACTIVE;
         
         return active;
     }
@@ -1854,10 +1849,10 @@ for (int i = 0; i < keys.length; i++)
         {
             ImplRecord irec = repData.getImpl(ipnKey);
             
-            // Only mode 3 uses the registered activator; in every other mode nothing is started
-            // and null is returned.
+            // Only AUTO_START uses the registered activator; in every other mode nothing is
+            // started and null is returned.
             if (irec != null &&
-                    irec.mode == 3)
+                    irec.mode == ActivationMode._AUTO_START)
             {
                 activator = (Activator)activators.get
                     (new Long(irec.activatorID));
@@ -2032,7 +2027,7 @@ for (int i = 0; i < keys.length; i++)
                                     sID.longValue());
                         }
                         
-                        serverTimes.remove((Long)entry.getKey());
+                        serverTimes.remove(entry.getKey());
                     }
                 }                        
                 else
@@ -2059,7 +2054,6 @@ for (int i = 0; i < keys.length; i++)
             
         }
         
-        iter = null;
         iter = activeServers.iterator();
         
         while (iter.hasNext())
