@@ -97,7 +97,6 @@ public class ActFilePersistence
 	{
 		// No backup is made when this property is not set.
 		String dataFile = Environment.getProperty ("syrimex.imr.act_backup_file");
-		boolean write = true;
 		
 		if (dataFile != null)
 		{

@@ -73,7 +73,6 @@ public class FilePersistence
 		{
 			repData = new RepositoryData(); // create a new empty one
 		}
-		ois = null;
 		return repData;
 	}
 
@@ -163,9 +162,9 @@ public class FilePersistence
 	private void write( File file, RepositoryData repData)
 	{
 		ObjectOutputStream oos = null;
-		// Holds the repository lock with argument 1 for the whole serialisation so the data cannot
+		// Holds the repository lock for reading for the whole serialisation so the data cannot
 		// change while it is written.
-		repData.lock.getLock(1);
+		repData.lock.getLock(RepositoryData.Lock.READ);
 		
 		//try to open the file
 		try
@@ -181,8 +180,7 @@ public class FilePersistence
 		}
 		// Only reached when no unchecked exception escapes, because this call is not inside a
 		// finally block.
-		repData.lock.releaseLock(1);
-		oos = null;
+		repData.lock.releaseLock(RepositoryData.Lock.READ);
 	}
 	
 }
