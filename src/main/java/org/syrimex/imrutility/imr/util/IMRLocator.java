@@ -24,7 +24,7 @@ import org.omg.CORBA.portable.ObjectImpl;
  * This application searches for any running SyriMex ImR's.  It sends out a 
  * multicast message, the port number of which must be provided 
  * either using the command line or setting the property using - 
- * -Djacorb.imr.udp_port=NUMBER where NUMBER is the port.
+ * -Dsyrimex.imr.udp_port=NUMBER where NUMBER is the port.
  *
  */
 public class IMRLocator
