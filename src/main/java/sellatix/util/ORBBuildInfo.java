@@ -23,20 +23,20 @@ public final class ORBBuildInfo {
 
     public static String sanitize(String v){
         
-        String sp1 = "";
+        String prefix = "";
         String sanitized = v;
         // Everything up to and including the last space is kept as a prefix and only the last
         // token is reformatted.
         int x = v.lastIndexOf(" ");
         if( x >= 0 ){
-            sp1 = v.substring(0, x+1);
+            prefix = v.substring(0, x+1);
             v = v.substring(x+1);
         }
         // Only a last token longer than six characters with a dot at index 2 is reformatted, for
         // example "03.10.1234" gives "3.1.0 (03.10.1234)".
         if(v.length() > 6 && v.charAt(2) == '.'){
             sanitized = 
-                (v.charAt(0) == '0') ? sp1 + v.substring(1,4) : sp1 + v.substring(0,4);
+                (v.charAt(0) == '0') ? prefix + v.substring(1,4) : prefix + v.substring(0,4);
                 
             sanitized = sanitized 
                 + "." + v.substring(4,5)
